@@ -97,18 +97,19 @@ public class UMAnalyticsTest {
 	@Test
 	public void deviceIdIsPhoneIdElseMacElseAndroidId() throws Exception {
 		Activity act = GameHost.start();
-		shadowOf((TelephonyManager) act.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
+		TelephonyManager phone = (TelephonyManager) act.getSystemService(Context.TELEPHONY_SERVICE);
+		WifiManager wifi = (WifiManager) act.getSystemService(Context.WIFI_SERVICE);
+		shadowOf(phone).setDeviceId("860000000000001");
 		JSONObject info = new JSONObject(UMAnalytics.getDeviceInfo(act));
 		assertEquals("860000000000001", info.getString("device_id"));
-		String mac = info.getString("mac");
-		assertEquals(mac, ((WifiManager) act.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getMacAddress());
+		assertEquals(wifi.getConnectionInfo().getMacAddress(), info.getString("mac"));
 
-		shadowOf((TelephonyManager) act.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(null);
-		assertEquals(mac, new JSONObject(UMAnalytics.getDeviceInfo(act)).getString("device_id"));
+		shadowOf(phone).setDeviceId(null);
+		assertEquals(info.getString("mac"), new JSONObject(UMAnalytics.getDeviceInfo(act)).getString("device_id"));
 
 		WifiInfo noMac = ShadowWifiInfo.newInstance();
 		shadowOf(noMac).setMacAddress("");
-		shadowOf((WifiManager) act.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(noMac);
+		shadowOf(wifi).setConnectionInfo(noMac);
 		Settings.Secure.putString(act.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f6");
 		assertEquals("a1b2c3d4e5f6", new JSONObject(UMAnalytics.getDeviceInfo(act)).getString("device_id"));
 	}
