@@ -49,7 +49,7 @@ public class DebugPayAdapter extends SDKPayAdapterBase {
 		}
 		
 		// The dialog is posted to run later, so it opens only after beginPay has returned true.
-		_act.getCurrentFocus().post(new Runnable() {
+		_act.getWindow().getDecorView().post(new Runnable() {
 			public void run() {
 				doPay(itemId, amount, cb, itemInfo);
 			}
@@ -75,7 +75,7 @@ public class DebugPayAdapter extends SDKPayAdapterBase {
 				Log.d("SimulateSDK", "click confirm");
 				// Posted instead of called directly, so the callback runs after this click handler
 				// has returned.
-				_act.getCurrentFocus().post(new Runnable() {
+				_act.getWindow().getDecorView().post(new Runnable() {
 					public void run() {
 						cb.onSuccess(itemInfo, amount, PAY_CHANNEL_ID);
 					}
@@ -86,7 +86,7 @@ public class DebugPayAdapter extends SDKPayAdapterBase {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				Log.d("SimulateSDK", "click cancel");
-				_act.getCurrentFocus().post(new Runnable() {
+				_act.getWindow().getDecorView().post(new Runnable() {
 					public void run() {
 						cb.onFailure(itemId, amount, -1);
 					}

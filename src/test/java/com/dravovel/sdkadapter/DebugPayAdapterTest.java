@@ -23,12 +23,11 @@ public class DebugPayAdapterTest {
 	private Activity act;
 	private GameHost.PayResult result = new GameHost.PayResult();
 
+	/** A full-screen game surface, and no view holds focus. */
 	@Before
-	public void focusGameView() {
+	public void showGameView() {
 		act = Robolectric.buildActivity(Activity.class).setup().get();
-		View view = new View(act);
-		act.setContentView(view);
-		shadowOf(act).setCurrentFocus(view);
+		act.setContentView(new View(act));
 	}
 
 	private AlertDialog payAndShowDialog(String itemId) {

@@ -23,13 +23,10 @@ import org.robolectric.shadows.ShadowLooper;
 public class Example {
 	/** The game's Activity: it starts the library and passes its lifecycle on. */
 	public static class Game extends Activity {
-		View view;
-
 		@Override
 		protected void onCreate(Bundle savedInstanceState) {
 			super.onCreate(savedInstanceState);
-			view = new View(this);
-			setContentView(view);
+			setContentView(new View(this));
 			SDKAdapter.init(this);
 		}
 
@@ -50,8 +47,6 @@ public class Example {
 	public void run() {
 		ActivityController<Game> controller = Robolectric.buildActivity(Game.class).setup();
 		Game game = controller.get();
-		// On a device the game's view has focus; under Robolectric the host says so.
-		shadowOf(game).setCurrentFocus(game.view);
 
 		for (SDKPayItemInfo item : SDKAdapter.getPay().getItemList()) {
 			System.out.println("offered: " + item.inAppItemId + " " + item.localized.displayName + " "
