@@ -96,11 +96,10 @@ public class MMPayAdapter extends SDKPayAdapterBase
 		StringBuilder builder = new StringBuilder();
 		
 		String separator = "|";
-		String androidId = android.provider.Settings.Secure.getString(_act.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+		String androidId = Settings.Secure.getString(_act.getContentResolver(), Settings.Secure.ANDROID_ID);
 		builder.append("MM").append(separator).append(androidId).append(separator);
 
-        final String strTime = java.lang.Long.toString(System.currentTimeMillis());
-        builder.append(strTime);
+        builder.append(Long.toString(System.currentTimeMillis()));
         return builder.toString();
 	}
 
